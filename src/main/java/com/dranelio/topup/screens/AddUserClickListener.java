@@ -1,0 +1,104 @@
+package com.dranelio.topup.screens;
+
+import android.text.Editable;
+import android.util.Patterns;
+import android.view.View;
+
+import com.dranelio.topup.extras.Helper;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AddUserClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddUser activity;
+
+    public AddUserClickListener(AddUser activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                String name = B.v_2.f(activity.nameInput);
+                String email = B.v_2.f(activity.emailInput);
+                String phone = B.v_2.f(activity.phoneInput);
+                Editable nidText = activity.nidInput.getText();
+                Objects.requireNonNull(nidText);
+                String nid = nidText.toString().trim();
+                String pin = B.v_2.f(activity.pinInput);
+                String password = B.v_2.f(activity.passwordInput);
+                String confnPassword = B.v_2.f(activity.confirmPasswordInput);
+
+                if (name.isEmpty()) {
+                    activity.nameInput.setError("Name is required");
+                    activity.nameInput.requestFocus();
+                } else if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    activity.emailInput.setError("Enter valid email address");
+                    activity.emailInput.requestFocus();
+                } else if (phone.isEmpty()) {
+                    activity.phoneInput.setError("Phone number is required");
+                    activity.phoneInput.requestFocus();
+                } else if (!Patterns.PHONE.matcher(phone).matches()) {
+                    activity.phoneInput.setError("Enter a valid phone number");
+                    activity.phoneInput.requestFocus();
+                } else if (nid.isEmpty()) {
+                    activity.nidInput.setError("NID or Passport Number is required");
+                    activity.nidInput.requestFocus();
+                } else if (pin.length() != 4) {
+                    activity.pinInput.setError("Pin must be 4 digits");
+                    activity.pinInput.requestFocus();
+                } else if (password.length() < 6) {
+                    activity.passwordInput.setError("Password must be at least 6 characters");
+                    activity.passwordInput.requestFocus();
+                } else if (!confnPassword.equals(password)) {
+                    activity.confirmPasswordInput.setError("Confirm password doesn't match");
+                    activity.confirmPasswordInput.requestFocus();
+                } else {
+                    activity.progressDialog.show();
+                    Helper.hideKeyboard(activity);
+
+                    String country = activity.country;
+
+                    switch (activity.selectedLevel) {
+                        case "Retailer" -> activity.level = "retailer";
+                        case "DGM" -> activity.level = "dgm";
+                        case "SubAdmin" -> activity.level = "subAdmin";
+                        default -> {
+                        }
+                    }
+
+                    JSONObject jsonBody = new JSONObject();
+                    try {
+                        jsonBody.put("name", name);
+                        jsonBody.put("email", email);
+                        jsonBody.put("phone", phone);
+                        jsonBody.put("nid_passport", nid);
+                        jsonBody.put("country", country);
+                        jsonBody.put("level", activity.level);
+                        jsonBody.put("pin_code", pin);
+                        jsonBody.put("password", password);
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
+                    }
+
+                    s0.e jsonObjectRequest = new AddUser$2(
+                            activity, activity.url, jsonBody,
+                            new AddUserResponseListener(activity),
+                            new AddUserResponseListener(activity));
+                    jsonObjectRequest.n = false;
+                    r0.j_2 requestQueue = B2.b_2.y(activity);
+                    requestQueue.a(jsonObjectRequest);
+                    requestQueue.e.a();
+                }
+                break;
+            default:
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.dranelio.topup.screens;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.dranelio.topup.extras.Helper;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BankTransferCallback implements T0.b_2, r0.k_2, r0.l_2 {
+    public final BankTransfer transfer;
+    public final int action;
+
+    public BankTransferCallback(BankTransfer transfer, int actoin) {
+        this.action = actoin;
+        this.transfer = transfer;
+    }
+
+    @Override
+    public void a() {
+        String accountName = B.v_2.f(transfer.accountNameInput);
+        String district = B.v_2.f(transfer.districtInput);
+        String accountNumber = B.v_2.f(transfer.accountNumberInput);
+        String reference = B.v_2.f(transfer.referenceInput);
+        String amount = B.v_2.f(transfer.amountInput);
+
+        if (accountName.isEmpty()) {
+            transfer.accountNameInput.setError("Required...");
+            transfer.accountNameInput.requestFocus();
+        } else if (district.isEmpty()) {
+            transfer.districtInput.setError("Required...");
+            transfer.districtInput.requestFocus();
+        } else if (accountNumber.isEmpty()) {
+            transfer.accountNumberInput.setError("Required...");
+            transfer.accountNumberInput.requestFocus();
+        } else if (transfer.enteredPin == null) {
+            Toast.makeText(transfer, "Enter your pin", Toast.LENGTH_SHORT).show();
+        } else if (!transfer.enteredPin.equalsIgnoreCase(transfer.userPrefs.getPin())) {
+            Toast.makeText(transfer, "Your pin is wrong...", Toast.LENGTH_SHORT).show();
+        } else {
+            // All validation passed
+            Helper.hideKeyboard(transfer);
+            transfer.progressDialog.show();
+
+            // Prepare JSON body
+            JSONObject jsonBody = new JSONObject();
+            try {
+                jsonBody.put("bank_name", transfer.bankName);
+                jsonBody.put("ac_name", accountName);
+                jsonBody.put("ac_number", accountNumber);
+                jsonBody.put("district_name", district);
+                jsonBody.put("reference", reference);
+                jsonBody.put("amount", amount);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+
+            BankTransfer$3 jsonObjectRequest = new BankTransfer$3(
+                    transfer, transfer.url, jsonBody, new BankTransferCallback(transfer, 2), new BankTransferCallback(transfer, 3));
+            B2.b_2.y(transfer).a(jsonObjectRequest);
+        }
+
+    }
+
+    @Override
+    public void f(r0.m_2 error) {
+        switch (this.action) {
+            case 1:
+                // Error response handling
+                String errorMessage = "An error occurred.";
+                String errorSession = "";
+
+                if (error.f != null) {
+                    try {
+                        String responseBody = new String(error.f.b, StandardCharsets.UTF_8);
+                        JSONObject errorJson = new JSONObject(responseBody);
+
+                        // Main error message
+                        errorMessage = errorJson.optString("message", "An error occurred.");
+
+                        // Extract field-specific errors
+                        if (errorJson.has("errors")) {
+                            JSONObject errorsObject = errorJson.getJSONObject("errors");
+
+                            // Check for specific field errors
+                            if (errorsObject.has("session")) {
+                                errorSession = errorsObject.getString("session");
+                            }
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    // Handle status code specific cases
+                    if (error.f.a == 401) {
+                        transfer.sessionDialog.show();
+                        transfer.sessionDialog.setContent(errorMessage, errorSession);
+                        transfer.sessionDialog.attach(transfer, transfer.progressDialog);
+                        Toast.makeText(transfer, errorSession, Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(transfer, "Error: " + errorMessage, Toast.LENGTH_SHORT).show();
+                    }
+
+                } else {
+                    Toast.makeText(transfer, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+                new Handler().postDelayed(new BankTransferDismissRunnable(transfer, 1), 100);
+                break;
+            default:
+                // Handle error response
+                Toast.makeText(transfer, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new BankTransferDismissRunnable(transfer, 2), 100);
+                break;
+        }
+    }
+
+    @Override
+    public void h(JSONObject response) {
+        try {
+            boolean isSuccess = response.getBoolean("status");
+            if (isSuccess) {
+                String message = response.getString("message");
+                transfer.accountNameInput.setText("");
+                transfer.accountNumberInput.setText("");
+                transfer.districtInput.setText("");
+                transfer.referenceInput.setText("");
+                transfer.amountInput.setText("");
+                transfer.pinDigit1.setText("");
+                transfer.pinDigit2.setText("");
+                transfer.pinDigit3.setText("");
+                transfer.pinDigit4.setText("");
+                new Handler().postDelayed(new MessageToastRunnable(transfer, message, 0), 0);
+            } else {
+                String errorMessage = response.getString("errors");
+                transfer.amountInput.setError(errorMessage);
+                new Handler().postDelayed(new MessageToastRunnable(transfer, errorMessage, 1), 0);
+            }
+            new Handler().postDelayed(new BankTransferDismissRunnable(transfer, 0), 0);
+        } catch (JSONException e) {
+            Log.e("@@@", "Error1: " + e.getMessage());
+        }
+    }
+}

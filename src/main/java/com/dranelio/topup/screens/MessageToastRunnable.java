@@ -1,0 +1,37 @@
+package com.dranelio.topup.screens;
+
+import android.widget.Toast;
+
+public final class MessageToastRunnable implements Runnable {
+    public final g.h target;
+    public final String message;
+    public final int action;
+
+    public MessageToastRunnable(g.h target, String message, int action) {
+        this.action = action;
+        this.target = target;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                BankTransfer transfer = (BankTransfer) target;
+                Toast.makeText(transfer, message, Toast.LENGTH_SHORT).show();
+                break;
+            case 1:
+                BankTransfer bankTransfer = (BankTransfer) target;
+                Toast.makeText(bankTransfer, message, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                Profile profile = (Profile) target;
+                profile.progressDialog.dismiss();
+                profile.loadProfile();
+                Toast.makeText(profile, message, Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+
+
+}
