@@ -6,6 +6,10 @@ import android.view.View;
 
 import com.dranelio.topup.extras.Helper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -24,15 +28,15 @@ public final class AddUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                String name = B.v_2.f(activity.nameInput);
-                String email = B.v_2.f(activity.emailInput);
-                String phone = B.v_2.f(activity.phoneInput);
+                String name = activity.nameInput.getText().toString().trim();
+                String email = activity.emailInput.getText().toString().trim();
+                String phone = activity.phoneInput.getText().toString().trim();
                 Editable nidText = activity.nidInput.getText();
                 Objects.requireNonNull(nidText);
                 String nid = nidText.toString().trim();
-                String pin = B.v_2.f(activity.pinInput);
-                String password = B.v_2.f(activity.passwordInput);
-                String confnPassword = B.v_2.f(activity.confirmPasswordInput);
+                String pin = activity.pinInput.getText().toString().trim();
+                String password = activity.passwordInput.getText().toString().trim();
+                String confnPassword = activity.confirmPasswordInput.getText().toString().trim();
 
                 if (name.isEmpty()) {
                     activity.nameInput.setError("Name is required");
@@ -86,14 +90,14 @@ public final class AddUserClickListener implements View.OnClickListener {
                         throw new RuntimeException(e);
                     }
 
-                    s0.e jsonObjectRequest = new AddUser$2(
+                    JsonObjectRequest jsonObjectRequest = new AddUser$2(
                             activity, activity.url, jsonBody,
                             new AddUserResponseListener(activity),
                             new AddUserResponseListener(activity));
-                    jsonObjectRequest.n = false;
-                    r0.j_2 requestQueue = B2.b_2.y(activity);
-                    requestQueue.a(jsonObjectRequest);
-                    requestQueue.e.a();
+                    jsonObjectRequest.setShouldCache(false);
+                    RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                    requestQueue.add(jsonObjectRequest);
+                    requestQueue.getCache().clear();
                 }
                 break;
             default:

@@ -2,16 +2,21 @@ package com.dranelio.topup.screens;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dranelio.topup.extras.Helper;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BankTransferCallback implements T0.b_2, r0.k_2, r0.l_2 {
+public final class BankTransferCallback implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
     public final BankTransfer transfer;
     public final int action;
 
@@ -21,12 +26,12 @@ public final class BankTransferCallback implements T0.b_2, r0.k_2, r0.l_2 {
     }
 
     @Override
-    public void a() {
-        String accountName = B.v_2.f(transfer.accountNameInput);
-        String district = B.v_2.f(transfer.districtInput);
-        String accountNumber = B.v_2.f(transfer.accountNumberInput);
-        String reference = B.v_2.f(transfer.referenceInput);
-        String amount = B.v_2.f(transfer.amountInput);
+    public void onClick(View view) {
+        String accountName = transfer.accountNameInput.getText().toString().trim();
+        String district = transfer.districtInput.getText().toString().trim();
+        String accountNumber = transfer.accountNumberInput.getText().toString().trim();
+        String reference = transfer.referenceInput.getText().toString().trim();
+        String amount = transfer.amountInput.getText().toString().trim();
 
         if (accountName.isEmpty()) {
             transfer.accountNameInput.setError("Required...");
@@ -61,22 +66,22 @@ public final class BankTransferCallback implements T0.b_2, r0.k_2, r0.l_2 {
 
             BankTransfer$3 jsonObjectRequest = new BankTransfer$3(
                     transfer, transfer.url, jsonBody, new BankTransferCallback(transfer, 2), new BankTransferCallback(transfer, 3));
-            B2.b_2.y(transfer).a(jsonObjectRequest);
+            Volley.newRequestQueue(transfer).add(jsonObjectRequest);
         }
 
     }
 
     @Override
-    public void f(r0.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.action) {
             case 1:
                 // Error response handling
                 String errorMessage = "An error occurred.";
                 String errorSession = "";
 
-                if (error.f != null) {
+                if (error.networkResponse != null) {
                     try {
-                        String responseBody = new String(error.f.b, StandardCharsets.UTF_8);
+                        String responseBody = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                         JSONObject errorJson = new JSONObject(responseBody);
 
                         // Main error message
@@ -97,7 +102,7 @@ public final class BankTransferCallback implements T0.b_2, r0.k_2, r0.l_2 {
                     }
 
                     // Handle status code specific cases
-                    if (error.f.a == 401) {
+                    if (error.networkResponse.statusCode == 401) {
                         transfer.sessionDialog.show();
                         transfer.sessionDialog.setContent(errorMessage, errorSession);
                         transfer.sessionDialog.attach(transfer, transfer.progressDialog);
@@ -120,7 +125,7 @@ public final class BankTransferCallback implements T0.b_2, r0.k_2, r0.l_2 {
     }
 
     @Override
-    public void h(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             boolean isSuccess = response.getBoolean("status");
             if (isSuccess) {

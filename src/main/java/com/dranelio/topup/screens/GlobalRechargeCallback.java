@@ -2,16 +2,21 @@ package com.dranelio.topup.screens;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dranelio.topup.extras.Helper;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GlobalRechargeCallback implements T0.b_2, r0.k_2, r0.l_2 {
+public final class GlobalRechargeCallback implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
     public final GlobalRecharge recharge;
     public final int action;
 
@@ -21,9 +26,9 @@ public final class GlobalRechargeCallback implements T0.b_2, r0.k_2, r0.l_2 {
     }
 
     @Override
-    public void a() {
-        String number = B.v_2.f(recharge.numberInput);
-        String amount = B.v_2.f(recharge.amountInput);
+    public void onClick(View view) {
+        String number = recharge.numberInput.getText().toString().trim();
+        String amount = recharge.amountInput.getText().toString().trim();
 
         if (number.isEmpty()) {
             recharge.numberInput.setError("Required...");
@@ -51,20 +56,20 @@ public final class GlobalRechargeCallback implements T0.b_2, r0.k_2, r0.l_2 {
 
             GlobalRecharge$3 jsonObjectRequest = new GlobalRecharge$3(
                     recharge, recharge.url, jsonBody, new GlobalRechargeCallback(recharge, 2), new GlobalRechargeCallback(recharge, 3));
-            B2.b_2.y(recharge).a(jsonObjectRequest);
+            Volley.newRequestQueue(recharge).add(jsonObjectRequest);
         }
     }
 
     @Override
-    public void f(r0.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.action) {
             case 1:
-                if (error.f != null) {
+                if (error.networkResponse != null) {
                     String errorMessage = "An error occurred.";
                     String errorSession = "";
 
                     try {
-                        String responseBody = new String(error.f.b, StandardCharsets.UTF_8);
+                        String responseBody = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                         JSONObject errorJson = new JSONObject(responseBody);
 
                         // Main error message
@@ -85,7 +90,7 @@ public final class GlobalRechargeCallback implements T0.b_2, r0.k_2, r0.l_2 {
                     }
 
                     // Handle status code specific cases
-                    if (error.f.a == 401) {
+                    if (error.networkResponse.statusCode == 401) {
                         recharge.sessionDialog.show();
                         recharge.sessionDialog.setContent(errorMessage, errorSession);
                         recharge.sessionDialog.attach(recharge, recharge.progressDialog);
@@ -109,7 +114,7 @@ public final class GlobalRechargeCallback implements T0.b_2, r0.k_2, r0.l_2 {
     }
 
     @Override
-    public void h(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             boolean isSuccess = response.getBoolean("status");
             if (isSuccess) {

@@ -1,13 +1,14 @@
 package com.dranelio.topup.screens;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 public final class MessageToastRunnable implements Runnable {
-    public final g.h target;
+    public final Activity target;
     public final String message;
     public final int action;
 
-    public MessageToastRunnable(g.h target, String message, int action) {
+    public MessageToastRunnable(Activity target, String message, int action) {
         this.action = action;
         this.target = target;
         this.message = message;

@@ -1,0 +1,29 @@
+package com.dranelio.topup.screens;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public final class RemittanceActivity$4 implements Response.Listener<JSONObject>, Response.ErrorListener {
+    public final RemittanceActivity activity;
+
+    public RemittanceActivity$4(RemittanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        activity.balance.setText("Balance: " + response.optString("balance"));
+        new Handler().postDelayed(new DismissDialogRunnable(6, this), 100);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        new Handler().postDelayed(new DismissDialogRunnable(6, this), 100);
+    }
+}
