@@ -2,17 +2,20 @@ package com.dranelio.topup.extras;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.*;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.android.volley.*;
+import com.android.volley.toolbox.Volley;
+import com.dranelio.topup.R;
+import com.dranelio.topup.screens.FocusBackKeyListener;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.util.*;
+import java.util.function.Consumer;
+
+import org.json.*;
 
 public final class Helper {
     public static void hideKeyboard(Activity activity) {
@@ -23,28 +26,65 @@ public final class Helper {
         }
     }
 
-    /** The four pin digits joined once each holds one, else null. */
-    public static String joinPin(EditText... digits) {
-        StringBuilder pin = new StringBuilder();
-        for (EditText digit : digits) {
-            if (digit.length() != 1) {
-                return null;
-            }
-            pin.append(digit.getText());
-        }
-        return pin.toString();
+    public static void load(Activity activity, String path,
+                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        String url = activity.getString(R.string.base_url) + path;
+        Volley.newRequestQueue(activity).add(new AuthRequest(activity, url, null, listener, errorListener));
     }
 
-    /** Lists each entry of the answer's data as its values under the keys, joined. */
+    public static void toastError(Context context, VolleyError error) {
+        Toast.makeText(context, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    public static void watchPin(Consumer<String> pin, int screen, EditText... digits) {
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable text) {
+                String joined = "";
+                for (EditText digit : digits) {
+                    joined += digit.length() == 1 ? digit.getText() : "-";
+                }
+                pin.accept(joined.contains("-") ? null : joined);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+        };
+        for (int i = 0; i < digits.length; i++) {
+            digits[i].addTextChangedListener(watcher);
+            if (i > 0) {
+                digits[i].setOnKeyListener(new FocusBackKeyListener(digits[i], digits[i - 1], screen));
+            }
+        }
+    }
+
+    public static void onSelect(Spinner spinner, Consumer<String> item) {
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                item.accept(parent.getItemAtPosition(position).toString());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+
     public static void showList(ListView list, JSONObject response, String... keys) {
         List<String> rows = new ArrayList<>();
         JSONArray data = response.optJSONArray("data");
         for (int i = 0; data != null && i < data.length(); i++) {
-            StringBuilder row = new StringBuilder();
+            String row = "";
             for (String key : keys) {
-                row.append(row.length() == 0 ? "" : " · ").append(data.optJSONObject(i).optString(key));
+                row += (row.isEmpty() ? "" : " · ") + data.optJSONObject(i).optString(key);
             }
-            rows.add(row.toString());
+            rows.add(row);
         }
         list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, rows));
     }

@@ -1,17 +1,12 @@
 package com.dranelio.topup.extras;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.Button;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.widget.*;
 
 import com.dranelio.topup.R;
 import com.dranelio.topup.screens.Login;
 
-/** Tells that the session has ended; its button signs out and returns to Login. */
 public final class SessionDialog extends Dialog {
     public final TextView messageText;
     public final TextView sessionText;

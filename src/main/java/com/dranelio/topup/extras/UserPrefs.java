@@ -1,7 +1,6 @@
 package com.dranelio.topup.extras;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public final class UserPrefs {
     public final SharedPreferences prefs;

@@ -1,16 +1,13 @@
 package com.dranelio.topup.screens;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.dranelio.topup.R;
+import com.dranelio.topup.extras.Helper;
 
-public final class AddUser extends Activity implements AdapterView.OnItemSelectedListener {
+public final class AddUser extends Activity {
     public EditText nameInput;
     public EditText emailInput;
     public EditText phoneInput;
@@ -18,7 +15,6 @@ public final class AddUser extends Activity implements AdapterView.OnItemSelecte
     public EditText pinInput;
     public EditText passwordInput;
     public EditText confirmPasswordInput;
-    public Spinner levelSpinner;
     public ProgressDialog progressDialog;
     public String url;
     public String country;
@@ -36,27 +32,11 @@ public final class AddUser extends Activity implements AdapterView.OnItemSelecte
         pinInput = findViewById(R.id.pinInput);
         passwordInput = findViewById(R.id.passwordInput);
         confirmPasswordInput = findViewById(R.id.confirmPasswordInput);
-        levelSpinner = findViewById(R.id.levelSpinner);
-        levelSpinner.setOnItemSelectedListener(this);
-        ((Spinner) findViewById(R.id.countrySpinner)).setOnItemSelectedListener(this);
+        Helper.onSelect(findViewById(R.id.levelSpinner), item -> selectedLevel = item);
+        Helper.onSelect(findViewById(R.id.countrySpinner), item -> country = item);
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
         url = getString(R.string.base_url) + "users/add";
         findViewById(R.id.submitButton).setOnClickListener(new AddUserClickListener(this, 0));
         findViewById(R.id.backButton).setOnClickListener(new AddUserClickListener(this, 1));
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String item = parent.getItemAtPosition(position).toString();
-        if (parent == levelSpinner) {
-            selectedLevel = item;
-        } else {
-            country = item;
-        }
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

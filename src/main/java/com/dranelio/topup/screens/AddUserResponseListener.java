@@ -3,8 +3,8 @@ package com.dranelio.topup.screens;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import com.android.volley.*;
+import com.dranelio.topup.extras.Helper;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public final class AddUserResponseListener implements Response.Listener<JSONObje
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        Helper.toastError(activity, error);
         new Handler().post(new AddUserDismissRunnable(activity, 1));
     }
 }

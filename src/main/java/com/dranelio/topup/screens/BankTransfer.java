@@ -1,23 +1,14 @@
 package com.dranelio.topup.screens;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.android.volley.toolbox.Volley;
 import com.dranelio.topup.R;
-import com.dranelio.topup.extras.Helper;
-import com.dranelio.topup.extras.SessionDialog;
-import com.dranelio.topup.extras.UserPrefs;
+import com.dranelio.topup.extras.*;
 
-public final class BankTransfer extends Activity implements TextWatcher, AdapterView.OnItemSelectedListener {
+public final class BankTransfer extends Activity {
     public EditText accountNameInput;
     public EditText districtInput;
     public EditText accountNumberInput;
@@ -49,43 +40,14 @@ public final class BankTransfer extends Activity implements TextWatcher, Adapter
         pinDigit3 = findViewById(R.id.pinDigit3);
         pinDigit4 = findViewById(R.id.pinDigit4);
         balance = findViewById(R.id.balance);
-        ((Spinner) findViewById(R.id.bankSpinner)).setOnItemSelectedListener(this);
-        for (EditText digit : new EditText[] {pinDigit1, pinDigit2, pinDigit3, pinDigit4}) {
-            digit.addTextChangedListener(this);
-        }
-        pinDigit2.setOnKeyListener(new FocusBackKeyListener(pinDigit2, pinDigit1, 0));
-        pinDigit3.setOnKeyListener(new FocusBackKeyListener(pinDigit3, pinDigit2, 0));
-        pinDigit4.setOnKeyListener(new FocusBackKeyListener(pinDigit4, pinDigit3, 0));
+        Helper.onSelect(findViewById(R.id.bankSpinner), item -> bankName = item);
+        Helper.watchPin(pin -> enteredPin = pin, 0, pinDigit1, pinDigit2, pinDigit3, pinDigit4);
         findViewById(R.id.submitButton).setOnClickListener(new BankTransferCallback(this, 0));
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
+        progressDialog = ProgressDialog.show(this, null, null);
         sessionDialog = new SessionDialog(this);
         userPrefs = new UserPrefs(this);
         url = getString(R.string.base_url) + "bank-transfer";
-        progressDialog.show();
         Volley.newRequestQueue(this).add(new BankTransfer$3(this, getString(R.string.base_url) + "balance", null,
                 new BankTransfer$4(this), new BankTransferCallback(this, 1)));
-    }
-
-    @Override
-    public void afterTextChanged(Editable text) {
-        enteredPin = Helper.joinPin(pinDigit1, pinDigit2, pinDigit3, pinDigit4);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence text, int start, int before, int count) {
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        bankName = parent.getItemAtPosition(position).toString();
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -3,6 +3,7 @@ package com.dranelio.topup.screens;
 import android.os.Handler;
 
 import com.android.volley.Response;
+import com.dranelio.topup.R;
 
 import org.json.JSONObject;
 
@@ -15,10 +16,11 @@ public final class Complain$1 implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        activity.messengerButton.setOnClickListener(new SocialMediaClickListener(this, response.optString("messenger"), 0));
-        activity.telegramButton.setOnClickListener(new SocialMediaClickListener(this, response.optString("telegram"), 1));
-        activity.whatsappButton.setOnClickListener(new SocialMediaClickListener(this, response.optString("whatsapp"), 2));
-        activity.youtubeButton.setOnClickListener(new SocialMediaClickListener(this, response.optString("youtube"), 3));
+        int[] buttons = {R.id.messengerButton, R.id.telegramButton, R.id.whatsappButton, R.id.youtubeButton};
+        String[] handles = {"messenger", "telegram", "whatsapp", "youtube"};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).setOnClickListener(new SocialMediaClickListener(this, response.optString(handles[i]), i));
+        }
         new Handler().postDelayed(new DismissDialogRunnable(1, this), 100);
     }
 }

@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.dranelio.topup.R;
 
 public final class Dashboard extends Activity implements AdapterView.OnItemClickListener {
-    /** The screens in the order of the string-array screens. */
     public static final Class<?>[] SCREENS = {AddUser.class, MyUser.class, BankTransfer.class,
             GlobalRecharge.class, PayBill.class, RemittanceActivity.class, History.class,
             Complain.class, Profile.class, DevActivity.class};

@@ -1,23 +1,14 @@
 package com.dranelio.topup.screens;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.android.volley.toolbox.Volley;
 import com.dranelio.topup.R;
-import com.dranelio.topup.extras.Helper;
-import com.dranelio.topup.extras.SessionDialog;
-import com.dranelio.topup.extras.UserPrefs;
+import com.dranelio.topup.extras.*;
 
-public final class GlobalRecharge extends Activity implements TextWatcher, AdapterView.OnItemSelectedListener {
+public final class GlobalRecharge extends Activity {
     public EditText numberInput;
     public EditText amountInput;
     public EditText pinDigit1;
@@ -43,43 +34,14 @@ public final class GlobalRecharge extends Activity implements TextWatcher, Adapt
         pinDigit3 = findViewById(R.id.pinDigit3);
         pinDigit4 = findViewById(R.id.pinDigit4);
         balance = findViewById(R.id.balance);
-        ((Spinner) findViewById(R.id.operatorSpinner)).setOnItemSelectedListener(this);
-        for (EditText digit : new EditText[] {pinDigit1, pinDigit2, pinDigit3, pinDigit4}) {
-            digit.addTextChangedListener(this);
-        }
-        pinDigit2.setOnKeyListener(new FocusBackKeyListener(pinDigit2, pinDigit1, 1));
-        pinDigit3.setOnKeyListener(new FocusBackKeyListener(pinDigit3, pinDigit2, 1));
-        pinDigit4.setOnKeyListener(new FocusBackKeyListener(pinDigit4, pinDigit3, 1));
+        Helper.onSelect(findViewById(R.id.operatorSpinner), item -> operator = item);
+        Helper.watchPin(pin -> enteredPin = pin, 1, pinDigit1, pinDigit2, pinDigit3, pinDigit4);
         findViewById(R.id.submitButton).setOnClickListener(new GlobalRechargeCallback(this, 0));
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
+        progressDialog = ProgressDialog.show(this, null, null);
         sessionDialog = new SessionDialog(this);
         userPrefs = new UserPrefs(this);
         url = getString(R.string.base_url) + "recharge";
-        progressDialog.show();
         Volley.newRequestQueue(this).add(new GlobalRecharge$3(this, getString(R.string.base_url) + "balance", null,
                 new GlobalRecharge$4(this), new GlobalRechargeCallback(this, 1)));
-    }
-
-    @Override
-    public void afterTextChanged(Editable text) {
-        enteredPin = Helper.joinPin(pinDigit1, pinDigit2, pinDigit3, pinDigit4);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence text, int start, int before, int count) {
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        operator = parent.getItemAtPosition(position).toString();
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

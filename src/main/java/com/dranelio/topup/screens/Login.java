@@ -4,24 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Toast;
+import android.widget.*;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.*;
+import com.android.volley.toolbox.*;
 import com.dranelio.topup.R;
-import com.dranelio.topup.extras.UserPrefs;
+import com.dranelio.topup.extras.*;
 
-import org.json.JSONException;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 public final class Login extends Activity implements View.OnClickListener,
         Response.Listener<JSONObject>, Response.ErrorListener {
     public EditText phoneInput;
     public EditText passwordInput;
-    public UserPrefs userPrefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +26,6 @@ public final class Login extends Activity implements View.OnClickListener,
         setContentView(R.layout.login);
         phoneInput = findViewById(R.id.phoneInput);
         passwordInput = findViewById(R.id.passwordInput);
-        userPrefs = new UserPrefs(this);
         findViewById(R.id.loginButton).setOnClickListener(this);
     }
 
@@ -42,13 +38,7 @@ public final class Login extends Activity implements View.OnClickListener,
         } else if (password.isEmpty()) {
             passwordInput.setError("Password is required");
         } else {
-            JSONObject body = new JSONObject();
-            try {
-                body.put("phone", phone);
-                body.put("password", password);
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
-            }
+            JSONObject body = new JSONObject(Map.of("phone", phone, "password", password));
             String url = getString(R.string.base_url) + "login";
             Volley.newRequestQueue(this).add(new JsonObjectRequest(url, body, this, this));
         }
@@ -57,7 +47,7 @@ public final class Login extends Activity implements View.OnClickListener,
     @Override
     public void onResponse(JSONObject response) {
         if (response.optBoolean("status")) {
-            userPrefs.save(response.optString("token"), response.optString("pin"));
+            new UserPrefs(this).save(response.optString("token"), response.optString("pin"));
             startActivity(new Intent(this, Dashboard.class));
             finish();
         } else {
@@ -67,6 +57,6 @@ public final class Login extends Activity implements View.OnClickListener,
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(this, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        Helper.toastError(this, error);
     }
 }

@@ -1,10 +1,9 @@
 package com.dranelio.topup.screens;
 
 import android.os.Handler;
-import android.widget.Toast;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import com.android.volley.*;
+import com.dranelio.topup.extras.Helper;
 
 import org.json.JSONObject;
 
@@ -23,7 +22,7 @@ public final class PayBill$4 implements Response.Listener<JSONObject>, Response.
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        Helper.toastError(activity, error);
         new Handler().postDelayed(new DismissDialogRunnable(5, this), 100);
     }
 }

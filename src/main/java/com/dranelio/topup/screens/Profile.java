@@ -1,21 +1,17 @@
 package com.dranelio.topup.screens;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
-import android.os.Bundle;
-import android.os.Handler;
+import android.app.*;
+import android.os.*;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.*;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import com.android.volley.*;
 import com.android.volley.toolbox.Volley;
 import com.dranelio.topup.R;
-import com.dranelio.topup.extras.AuthRequest;
+import com.dranelio.topup.extras.*;
 
-import org.json.JSONException;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 public final class Profile extends Activity implements View.OnClickListener,
@@ -34,31 +30,25 @@ public final class Profile extends Activity implements View.OnClickListener,
         phoneInput = findViewById(R.id.phoneInput);
         email = findViewById(R.id.email);
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
-        url = getString(R.string.base_url) + "profile";
+        url = getString(R.string.base_url) + "profile/update";
         findViewById(R.id.updateButton).setOnClickListener(this);
         loadProfile();
     }
 
     public void loadProfile() {
-        Volley.newRequestQueue(this).add(new AuthRequest(this, url, null, response -> {
+        Helper.load(this, "profile", response -> {
             nameInput.setText(response.optString("name"));
             phoneInput.setText(response.optString("phone"));
             email.setText(response.optString("email"));
-        }, this));
+        }, this);
     }
 
     @Override
     public void onClick(View view) {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("name", nameInput.getText().toString().trim());
-            body.put("phone", phoneInput.getText().toString().trim());
-        } catch (JSONException e) {
-            throw new RuntimeException(e);
-        }
+        JSONObject body = new JSONObject(Map.of("name", nameInput.getText().toString().trim(),
+                "phone", phoneInput.getText().toString().trim()));
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new AuthRequest(this, url + "/update", body, this, this));
+        Volley.newRequestQueue(this).add(new AuthRequest(this, url, body, this, this));
     }
 
     @Override
@@ -73,7 +63,7 @@ public final class Profile extends Activity implements View.OnClickListener,
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(this, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        Helper.toastError(this, error);
         progressDialog.dismiss();
     }
 }

@@ -1,13 +1,11 @@
 package com.dranelio.topup.screens;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
 import com.dranelio.topup.R;
-import com.dranelio.topup.extras.AuthRequest;
+import com.dranelio.topup.extras.Helper;
 
 public final class RemittanceActivity extends Activity {
     public TextView balance;
@@ -18,10 +16,8 @@ public final class RemittanceActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.balance);
         balance = findViewById(R.id.balance);
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
-        progressDialog.show();
+        progressDialog = ProgressDialog.show(this, null, null);
         RemittanceActivity$4 answer = new RemittanceActivity$4(this);
-        Volley.newRequestQueue(this).add(new AuthRequest(this, getString(R.string.base_url) + "balance", null, answer, answer));
+        Helper.load(this, "balance", answer, answer);
     }
 }
