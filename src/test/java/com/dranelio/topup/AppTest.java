@@ -257,7 +257,9 @@ public final class AppTest {
         int[] buttons = {R.id.messengerButton, R.id.telegramButton, R.id.whatsappButton, R.id.youtubeButton};
         for (int i = 0; i < buttons.length; i++) {
             screen.findViewById(buttons[i]).performClick();
-            assertEquals(uris[i], shadowOf(screen).getNextStartedActivity().getDataString());
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            assertEquals(uris[i], started.getDataString());
+            assertNull(started.getPackage()); // YouTube falls back to the browser
         }
     }
 
