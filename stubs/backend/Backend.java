@@ -57,7 +57,6 @@ public final class Backend implements HttpHandler {
 
     JSONObject answer(String path, JSONObject body) throws JSONException {
         JSONObject ok = new JSONObject().put("status", true);
-        String email = body.optString("email");
         switch (path) {
             case "login":
                 String token = login(body.optString("phone"), body.optString("password"));
@@ -69,6 +68,7 @@ public final class Backend implements HttpHandler {
             case "recharge":
                 return pay("Recharge", body.optString("number"), body.optString("amount"));
             case "users/add":
+                String email = body.optString("email");
                 boolean taken = email.equals(account.optString("email"))
                         || users.stream().anyMatch(user -> email.equals(user.optString("email")));
                 if (taken || !List.of("retailer", "dgm", "subAdmin").contains(body.optString("level"))) {
