@@ -148,6 +148,7 @@ public final class BankTransferCallback implements View.OnClickListener, Respons
             new Handler().postDelayed(new BankTransferDismissRunnable(transfer, 0), 0);
         } catch (JSONException e) {
             Log.e("@@@", "Error1: " + e.getMessage());
+            onErrorResponse(new VolleyError(e));
         }
     }
 }

@@ -134,6 +134,7 @@ public final class GlobalRechargeCallback implements View.OnClickListener, Respo
             new Handler().postDelayed(new GlobalRechargeDismissRunnable(recharge, 1), 100);
         } catch (JSONException e) {
             Log.e("@@@", "Error1: " + e.getMessage());
+            onErrorResponse(new VolleyError(e));
         }
     }
 }
