@@ -18,12 +18,10 @@ public final class MessageToastRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                BankTransfer transfer = (BankTransfer) target;
-                Toast.makeText(transfer, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(target, message, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                BankTransfer bankTransfer = (BankTransfer) target;
-                Toast.makeText(bankTransfer, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(target, message, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 Profile profile = (Profile) target;

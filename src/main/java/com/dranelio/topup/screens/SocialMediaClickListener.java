@@ -23,9 +23,8 @@ public final class SocialMediaClickListener implements View.OnClickListener {
     {
         switch (action) {
             case 0:
-                String userId = handle;
                 final Context context = owner.activity;
-                final Uri uri = Uri.parse("fb-messenger://user/" + userId);
+                final Uri uri = Uri.parse("fb-messenger://user/" + handle);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     context.startActivity(intent);
@@ -34,21 +33,19 @@ public final class SocialMediaClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                String username = handle;
                 final Context context1 = owner.activity;
                 try {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setData(Uri.parse("https://t.me/" + username));
+                    intent1.setData(Uri.parse("https://t.me/" + handle));
                     context1.startActivity(intent1);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(context1, "Please Install Telegram", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
-                String phoneNumber = handle;
                 final Context context2 = owner.activity;
                 try {
-                    Uri uri1 = Uri.parse("https://api.whatsapp.com/send?phone=+88" + phoneNumber);
+                    Uri uri1 = Uri.parse("https://api.whatsapp.com/send?phone=+88" + handle);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri1);
                     context2.startActivity(intent2);
                 } catch (ActivityNotFoundException e) {
@@ -57,9 +54,7 @@ public final class SocialMediaClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                String channel = handle;
-                Complain$1 owner = this.owner;
-                String url = "https://www.youtube.com/@" + channel;
+                String url = "https://www.youtube.com/@" + handle;
                 Uri uri2 = Uri.parse(url);
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
                 // Check if YouTube app is available
