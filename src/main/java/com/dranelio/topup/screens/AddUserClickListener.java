@@ -36,7 +36,7 @@ public final class AddUserClickListener implements View.OnClickListener {
                 String nid = nidText.toString().trim();
                 String pin = activity.pinInput.getText().toString().trim();
                 String password = activity.passwordInput.getText().toString().trim();
-                String confnPassword = activity.confirmPasswordInput.getText().toString().trim();
+                String confirmPassword = activity.confirmPasswordInput.getText().toString().trim();
 
                 if (name.isEmpty()) {
                     activity.nameInput.setError("Name is required");
@@ -59,7 +59,7 @@ public final class AddUserClickListener implements View.OnClickListener {
                 } else if (password.length() < 6) {
                     activity.passwordInput.setError("Password must be at least 6 characters");
                     activity.passwordInput.requestFocus();
-                } else if (!confnPassword.equals(password)) {
+                } else if (!confirmPassword.equals(password)) {
                     activity.confirmPasswordInput.setError("Confirm password doesn't match");
                     activity.confirmPasswordInput.requestFocus();
                 } else {

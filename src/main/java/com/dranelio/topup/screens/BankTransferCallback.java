@@ -20,8 +20,8 @@ public final class BankTransferCallback implements View.OnClickListener, Respons
     public final BankTransfer transfer;
     public final int action;
 
-    public BankTransferCallback(BankTransfer transfer, int actoin) {
-        this.action = actoin;
+    public BankTransferCallback(BankTransfer transfer, int action) {
+        this.action = action;
         this.transfer = transfer;
     }
 
