@@ -10,20 +10,20 @@ import android.widget.EditText;
  */
 public final class FocusBackKeyListener implements View.OnKeyListener {
     public final EditText current;
-    public final EditText next;
+    public final EditText previous;
     public final int action;
 
     /**
      * Constructs a new <code>FocusBackKeyListener</code>.
      *
      * @param current The {@link EditText} whose text is checked for emptiness.
-     * @param next    The {@link EditText} to focus back to (may be null).
+     * @param previous The {@link EditText} to focus back to (may be null).
      * @param action  The screen this listener is used on.
      */
-    public FocusBackKeyListener(EditText current, EditText next, int action) {
+    public FocusBackKeyListener(EditText current, EditText previous, int action) {
         this.action = action;
         this.current = current;
-        this.next = next;
+        this.previous = previous;
     }
 
     @Override
@@ -31,56 +31,56 @@ public final class FocusBackKeyListener implements View.OnKeyListener {
         switch (action) {
             case 0:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
                 return false;
             case 1:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
                 return false;
             case 2:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
                 return false;
             case 3:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
                 return false;
             case 4:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
                 return false;
             case 5:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
                 return false;
             default:
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && current.getText().toString().isEmpty()) {
-                    if (next != null) {
-                        next.requestFocus();
+                    if (previous != null) {
+                        previous.requestFocus();
                         return true;
                     }
                 }
