@@ -18,6 +18,9 @@ import java.util.function.Consumer;
 import org.json.*;
 
 public final class Helper {
+    // the four buttons of the social layout, in SocialMediaClickListener's and DevSocialClickListener's action order
+    public static final int[] SOCIAL_BUTTONS = {R.id.messengerButton, R.id.telegramButton, R.id.whatsappButton, R.id.youtubeButton};
+
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {

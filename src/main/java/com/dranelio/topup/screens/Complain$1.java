@@ -3,7 +3,7 @@ package com.dranelio.topup.screens;
 import android.os.Handler;
 
 import com.android.volley.Response;
-import com.dranelio.topup.R;
+import com.dranelio.topup.extras.Helper;
 
 import org.json.JSONObject;
 
@@ -16,10 +16,9 @@ public final class Complain$1 implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        int[] buttons = {R.id.messengerButton, R.id.telegramButton, R.id.whatsappButton, R.id.youtubeButton};
         String[] handles = {"messenger", "telegram", "whatsapp", "youtube"};
-        for (int i = 0; i < buttons.length; i++) {
-            activity.findViewById(buttons[i]).setOnClickListener(new SocialMediaClickListener(this, response.optString(handles[i]), i));
+        for (int i = 0; i < Helper.SOCIAL_BUTTONS.length; i++) {
+            activity.findViewById(Helper.SOCIAL_BUTTONS[i]).setOnClickListener(new SocialMediaClickListener(this, response.optString(handles[i]), i));
         }
         new Handler().postDelayed(new DismissDialogRunnable(1, this), 100);
     }

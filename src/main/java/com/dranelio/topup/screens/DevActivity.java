@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.dranelio.topup.R;
+import com.dranelio.topup.extras.Helper;
 
 public final class DevActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.social);
-        int[] buttons = {R.id.messengerButton, R.id.telegramButton, R.id.whatsappButton, R.id.youtubeButton};
-        for (int i = 0; i < buttons.length; i++) {
-            findViewById(buttons[i]).setOnClickListener(new DevSocialClickListener(this, i));
+        for (int i = 0; i < Helper.SOCIAL_BUTTONS.length; i++) {
+            findViewById(Helper.SOCIAL_BUTTONS[i]).setOnClickListener(new DevSocialClickListener(this, i));
         }
     }
 }
